@@ -76,8 +76,8 @@ public class A_partes_test extends AppCompatActivity {
         setContentView(R.layout.activity_a_partes_test);
 
 
-        y().b(ActionBar.DISPLAY_SHOW_CUSTOM);
-        y().a(R.layout.action_bar);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+        getSupportActionBar().setCustomView(R.layout.action_bar);
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -87,8 +87,8 @@ public class A_partes_test extends AppCompatActivity {
         adView = (AdView) findViewById(R.id.ad_view);
 
         AdRequest adRequest = new AdRequest.Builder()
-                .b("YOUR_TEST_DEVICE_ID")
-                .a();
+                .addTestDevice("YOUR_TEST_DEVICE_ID")
+                .build();
 
         adView.loadAd(adRequest);
 
@@ -202,7 +202,7 @@ public class A_partes_test extends AppCompatActivity {
         // The null check covers a destroy that happens before onCreate reached the adView
         // assignment.
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -212,7 +212,7 @@ public class A_partes_test extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -223,7 +223,7 @@ public class A_partes_test extends AppCompatActivity {
         // the ad calls sit inside the activity's active span.
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 

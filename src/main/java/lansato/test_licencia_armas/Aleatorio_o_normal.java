@@ -76,8 +76,8 @@ public class Aleatorio_o_normal extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_aleatorio_o_normal);
 
-        y().b(ActionBar.DISPLAY_SHOW_CUSTOM);
-        y().a(R.layout.action_bar);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+        getSupportActionBar().setCustomView(R.layout.action_bar);
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -87,8 +87,8 @@ public class Aleatorio_o_normal extends AppCompatActivity {
         adView = (AdView) findViewById(R.id.ad_view);
 
         AdRequest adRequest = new AdRequest.Builder()
-                .b("YOUR_TEST_DEVICE_ID")
-                .a();
+                .addTestDevice("YOUR_TEST_DEVICE_ID")
+                .build();
 
         adView.loadAd(adRequest);
 
@@ -144,7 +144,7 @@ public class Aleatorio_o_normal extends AppCompatActivity {
     public void onDestroy() {
         // The null check covers a destroy that happens before the adView assignment in onCreate.
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -154,7 +154,7 @@ public class Aleatorio_o_normal extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -163,7 +163,7 @@ public class Aleatorio_o_normal extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 

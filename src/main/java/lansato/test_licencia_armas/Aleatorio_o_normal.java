@@ -98,8 +98,7 @@ public class Aleatorio_o_normal extends AppCompatActivity {
         SharedPreferences sharedpreferences = getSharedPreferences("LASPREFERENCIAS", Context.MODE_PRIVATE);
         background= sharedpreferences.getString("fondo", null);
 
-        // mode is read from the launching Intent only on first creation. It is not put in the
-        // saved state, so in a recreated instance it stays null and null is what gets forwarded.
+        // mode is read from the launching Intent on first creation and from the saved state after.
         if (savedInstanceState == null) {
             Bundle extras = getIntent().getExtras();
             // With no extras at all, mode is null and the test screens receive a null "MODOS".
@@ -108,6 +107,8 @@ public class Aleatorio_o_normal extends AppCompatActivity {
             } else {
                 mode= extras.getString("MODOS");
             }
+        } else {
+            mode= savedInstanceState.getString("MODOS");
         }
         Button normal = (Button) findViewById(R.id.buttontestnormal);
 
@@ -139,6 +140,11 @@ public class Aleatorio_o_normal extends AppCompatActivity {
             });
         // Runs after backgroundLayout and background are both assigned above.
         applyBackground();
+    }
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("MODOS", mode);
     }
     @Override
     public void onDestroy() {

@@ -79,10 +79,10 @@ public class PantallasTest {
         }
     }
 
-    /** Opens a test from the mode chooser, which passes on its section and finishes. */
+    /** Opens a test from the mode chooser, recreated as on a rotation, which passes on its section and finishes. */
     private Activity abrirTest(String tema, int boton) throws Exception {
         Intent intent = tema == null ? null : new Intent(app, Aleatorio_o_normal.class).putExtra("MODOS", tema);
-        Activity test = pulsar(iniciar(Aleatorio_o_normal.class, intent), boton);
+        Activity test = pulsar(Robolectric.buildActivity(Aleatorio_o_normal.class, intent).setup().recreate().get(), boton);
         assertEquals(" ", test.getIntent().getStringExtra("MODO"));
         assertEquals(tema, test.getIntent().getStringExtra("MODOS"));
         return test;

@@ -106,9 +106,9 @@ public class A_partes_test extends AppCompatActivity {
 
 
 
-        Button normal = (Button) findViewById(R.id.buttontema1);
+        Button tema1 = (Button) findViewById(R.id.buttontema1);
 
-        normal.setOnClickListener(new View.OnClickListener() {
+        tema1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The "MODOS" strings are read by Aleatorio_o_normal and passed on to the test
@@ -120,9 +120,9 @@ public class A_partes_test extends AppCompatActivity {
 
             }
         });
-        Button aleatorio = (Button) findViewById(R.id.buttontema2);
+        Button tema2 = (Button) findViewById(R.id.buttontema2);
 
-        aleatorio.setOnClickListener(new View.OnClickListener() {
+        tema2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(getApplicationContext(), Aleatorio_o_normal.class);
@@ -132,9 +132,9 @@ public class A_partes_test extends AppCompatActivity {
 
             }
         });
-        Button normal1 = (Button) findViewById(R.id.buttontema3);
+        Button tema3 = (Button) findViewById(R.id.buttontema3);
 
-        normal1.setOnClickListener(new View.OnClickListener() {
+        tema3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(getApplicationContext(), Aleatorio_o_normal.class);
@@ -144,9 +144,9 @@ public class A_partes_test extends AppCompatActivity {
 
             }
         });
-        Button aleatorio1 = (Button) findViewById(R.id.buttontema4);
+        Button tema4 = (Button) findViewById(R.id.buttontema4);
 
-        aleatorio1.setOnClickListener(new View.OnClickListener() {
+        tema4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(getApplicationContext(), Aleatorio_o_normal.class);
@@ -156,9 +156,9 @@ public class A_partes_test extends AppCompatActivity {
 
             }
         });
-        Button normal2 = (Button) findViewById(R.id.buttontema5);
+        Button tema5 = (Button) findViewById(R.id.buttontema5);
 
-        normal2.setOnClickListener(new View.OnClickListener() {
+        tema5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(getApplicationContext(), Aleatorio_o_normal.class);
@@ -168,9 +168,9 @@ public class A_partes_test extends AppCompatActivity {
 
             }
         });
-        Button aleatorio2 = (Button) findViewById(R.id.buttontema6);
+        Button tema6 = (Button) findViewById(R.id.buttontema6);
 
-        aleatorio2.setOnClickListener(new View.OnClickListener() {
+        tema6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(getApplicationContext(), Aleatorio_o_normal.class);
@@ -180,9 +180,9 @@ public class A_partes_test extends AppCompatActivity {
 
             }
         });
-        Button aleatorio3 = (Button) findViewById(R.id.buttontema7);
+        Button tema7 = (Button) findViewById(R.id.buttontema7);
 
-        aleatorio3.setOnClickListener(new View.OnClickListener() {
+        tema7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(getApplicationContext(), Aleatorio_o_normal.class);

@@ -95,7 +95,7 @@ public class A_partes_test extends AppCompatActivity {
 
         // Must be assigned before applyBackground runs at the end of onCreate, which uses this
         // layout.
-        backgroundLayout = (LinearLayout) findViewById((R.id.linearLayout928));
+        backgroundLayout = (LinearLayout) findViewById(R.id.linearLayout928);
 
         SharedPreferences sharedpreferences = getSharedPreferences("LASPREFERENCIAS", Context.MODE_PRIVATE);
 

@@ -93,7 +93,7 @@ public class Aleatorio_o_normal extends AppCompatActivity {
         adView.loadAd(adRequest);
 
 
-        backgroundLayout = (LinearLayout) findViewById((R.id.linearLayout28));
+        backgroundLayout = (LinearLayout) findViewById(R.id.linearLayout28);
 
         SharedPreferences sharedpreferences = getSharedPreferences("LASPREFERENCIAS", Context.MODE_PRIVATE);
         background= sharedpreferences.getString("fondo", null);
